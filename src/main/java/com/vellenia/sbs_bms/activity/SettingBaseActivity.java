@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.vellenia.blelibrary.core.DeviceConnectedBus2;
+import com.vellenia.blelibrary.DeviceConnectedBus;
 import com.vellenia.sbs_bms.R;
 import com.vellenia.sbs_bms.base.BaseActivity;
 import com.vellenia.sbs_bms.bean.BmsDevice;
@@ -51,7 +51,7 @@ public class SettingBaseActivity extends BaseActivity implements View.OnClickLis
         });
         // The device is looked up by the static BmsDevice.macAddress. With no connected device the
         // screen closes at once, so no listener below is registered.
-        bmsDevice = (BmsDevice) DeviceConnectedBus2.getInstance(getApplication()).getDevice(BmsDevice.macAddress);
+        bmsDevice = (BmsDevice) DeviceConnectedBus.getInstance(getApplication()).getDevice(BmsDevice.macAddress);
         if (bmsDevice == null) {
             Toast.makeText(SettingBaseActivity.this, getString(R.string.device_unlink), Toast.LENGTH_SHORT).show();
             finish();
