@@ -58,7 +58,15 @@ public class App extends BaseApplication {
                   return oo.toString();
         return "";
     }
+    /**
+     * Hands the text to the handler, which shows it and puts it first in the log; isClean empties
+     * the log first.
+     */
     public static void saveCmd(String s,boolean isClean){
+            if(isClean){
+                app.oldCmds = "";
+            }
+            handler.obtainMessage(1, s).sendToTarget();
     }
 
     @Override

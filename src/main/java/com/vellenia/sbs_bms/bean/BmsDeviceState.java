@@ -14,6 +14,8 @@ public class BmsDeviceState {
     public int FDLow,FDLowRecover,FDHigh = 1,FDHighRecover;
     public int CHDLow,CHDLowRecover,CHDHigh = 1,CHDHighRecover;
     public int loop;
+    // sleep time in minutes
+    public int powerMode;
     public String name ;
     public String year ;
     public ArrayList<SingelV> singelVList = new ArrayList<>();

@@ -99,7 +99,7 @@ public class StringHexUtils extends com.vellenia.blelibrary.utils.StringHexUtils
         // top bit set cannot be parsed.
         int result = Integer.parseInt(resultStr, 16);
         if (isSigned) {
-            result = result >> (hexStr.length() / 2 * 8 - 1) << 31 | result << (32 - (hexStr.length() / 2 * 8 - 1)) >> (32 - (hexStr.length() / 2 * 8 - 1));
+            result = result << (32 - hexStr.length() / 2 * 8) >> (32 - hexStr.length() / 2 * 8);
         }
         return result;
     }
