@@ -331,8 +331,9 @@ public class MainActivity extends PermissionAppCompatActivity {
                     handler.sendEmptyMessageDelayed(0, 100);
                 }
             });
-            // Drop the connection and rescan if no data has arrived shortly after connecting
-            handler.postDelayed(new Runnable() {
+            // Drop the connection and rescan if no data has arrived shortly after connecting. Not on
+            // handler: the polling loop's removeMessages(0) would remove this Runnable too.
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Runs once, 10 s after connecting. It drops the link unless paramsBack has
@@ -771,6 +772,19 @@ public class MainActivity extends PermissionAppCompatActivity {
                 startActivity(new Intent(MainActivity.this, ProtectionActivity.class));
             }
         });
+        contentView.findViewById(R.id.setting_base).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPopWindow.dismiss();
+
+                if (bmsDevice == null) {
+                    Toast.makeText(MainActivity.this, MainActivity.this.getString(R.string.device_unlink), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                startActivity(new Intent(MainActivity.this, SettingBaseActivity.class));
+            }
+        });
         contentView.findViewById(R.id.setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -900,11 +914,23 @@ public class MainActivity extends PermissionAppCompatActivity {
         });
     }
 
+    /**
+     * Switches the charge MOS to the opposite of what its icon shows; the next status shows it.
+     */
     private void chongdianMos(boolean isOpen) {
+        if (bmsDevice == null) {
+            Toast.makeText(MainActivity.this, MainActivity.this.getString(R.string.device_unlink), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        bmsDevice.sendDataCdMos(!isOpen, null);
     }
 
     private void fangdianMos(boolean isOpen) {
-
+        if (bmsDevice == null) {
+            Toast.makeText(MainActivity.this, MainActivity.this.getString(R.string.device_unlink), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        bmsDevice.sendDataFdMos(!isOpen, null);
     }
 
     private void sendCheckPwd(String pwd) {
