@@ -12,8 +12,8 @@ import com.vellenia.sbs_bms.R;
 import com.vellenia.sbs_bms.view.TemperatureSeekBarView;
 
 /**
- * Input dialog with either a temperature bar (isTemp) or a text field. min and max only affect the
- * bar.
+ * Input dialog with either a temperature bar (isTemp) or a text field. min and max bound the bar;
+ * getMin and getMax give them to callers that check the text.
  */
 public class SettingInputDialog extends Dialog {
 
@@ -54,6 +54,25 @@ public class SettingInputDialog extends Dialog {
 
     private boolean symbol;
 
+    private String valueText;
+
+    /**
+     * Opens with the item's current value in the input field.
+     */
+    public SettingInputDialog(Context context, String dialogTitle, boolean isTemp, String hint
+            , int min, int max, double value) {
+        this(context, dialogTitle, isTemp, hint, min, max);
+        this.valueText = String.valueOf(value);
+    }
+
+    public int getMin() {
+        return min;
+    }
+
+    public int getMax() {
+        return max;
+    }
+
     public SettingInputDialog(Context context, String dialogTitle,boolean isTemp,String hint
             ,int min, int max,boolean symbol) {
         super(context, R.style.SettingInputDialog);
@@ -90,6 +109,9 @@ public class SettingInputDialog extends Dialog {
         }else{
             tsbv.setVisibility(View.GONE);
             inputET.setHint(hint);
+            if (valueText != null) {
+                inputET.setText(valueText);
+            }
         }
         findViewById(R.id.dialog_sure).setOnClickListener(new View.OnClickListener() {
             @Override
