@@ -42,9 +42,9 @@ public class StringHexUtils extends com.vellenia.blelibrary.utils.StringHexUtils
             result |= bytes[i] << (digitHex - 1 - i) * 8;
         }
         if (isSigned) {
-            // For a negative intHex this sets the top bit of the digitHex-byte field; ten2HexStr
-            // masks away the bits above it.
-            result = intHex >> 31 << (digitHex * 8 - 1) | result;
+            // For a negative intHex this sets the top bit of the field's most significant byte,
+            // which the reversal put last; ten2HexStr masks away the bits above the field.
+            result = intHex >> 31 << 7 & 0xFF | result;
         }
         return ten2HexStr(result, digitHex);
     }
