@@ -78,11 +78,13 @@ public class SettingItemView extends LinearLayout {
     }
 
     public void setValue(String value, String unit) {
-        // When value is null or does not parse, realValue keeps its previous value, and that value
-        // is shown.
+        // When value is null or does not parse, such as "--", realValue keeps its previous value
+        // and the text is shown as it is.
         try {
             realValue = Double.parseDouble(value);
         } catch (Exception ex) {
+            itemText.setText(value + unit);
+            return;
         }
         // e.g. "25.50" parses to 25.5 and shows "25.5"; "25" becomes 25.0 and shows "25".
         String result = realValue + "";
