@@ -9,8 +9,10 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -69,13 +71,14 @@ public class SimulatedBms {
 
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic notify;
+    private ScanResult advertisement;
 
     /**
      * Puts a BMS in range: it advertises from now on. Bluetooth must be on.
      */
     public static SimulatedBms inRange(String mac, String name, int rssi) {
         SimulatedBms bms = new SimulatedBms(mac, name);
-        advertise(bms.device, rssi, true);
+        bms.advertisement = advertise(bms.device, rssi, true);
         IN_RANGE.put(mac, bms);
         return bms;
     }
@@ -106,7 +109,7 @@ public class SimulatedBms {
         return RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
     }
 
-    private static void advertise(BluetoothDevice device, int rssi, boolean bms) {
+    private static ScanResult advertise(BluetoothDevice device, int rssi, boolean bms) {
         ByteArrayOutputStream adv = new ByteArrayOutputStream();
         adv.write(new byte[]{2, 0x01, 0x06}, 0, 3);
         byte[] name = device.getName().getBytes(StandardCharsets.US_ASCII);
@@ -119,6 +122,7 @@ public class SimulatedBms {
         ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(adv.toByteArray()), rssi,
                 SystemClock.elapsedRealtimeNanos());
         shadowOf(adapter().getBluetoothLeScanner()).addScanResult(result);
+        return result;
     }
 
     /** The app's connectGatt reached this BMS: it offers its service and connects shortly after. */
@@ -136,10 +140,13 @@ public class SimulatedBms {
         later(() -> shadowOf(newGatt).notifyConnection(mac));
     }
 
-    /** The link drops, as when the battery goes out of range. */
+    /** The link drops, as when the battery goes out of range; then it advertises again. */
     public void dropLink() {
         if (gatt != null && shadowOf(gatt).isConnected()) {
             shadowOf(gatt).notifyDisconnection(mac);
+            for (ScanCallback scan : shadowOf(adapter().getBluetoothLeScanner()).getScanCallbacks()) {
+                scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertisement);
+            }
         }
     }
 
