@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
-import android.content.Context;
 
 import com.vellenia.blelibrary.base.interfaces.NotificationFilsh;
 
@@ -24,13 +23,11 @@ public abstract class BleDevice {
 
     public String mMac;
     public BluetoothDevice mBluetoothDevice;
-    protected Context mContext;
     private BluetoothGatt mBluetoothGatt;
     private UUID serviceUuid, writeUuid, notifyUuid;
     private NotificationFilsh notificationFilsh;
 
-    protected BleDevice(Context context, BluetoothGatt gatt, UUID serviceUuid, UUID writeUuid, UUID notifyUuid) {
-        mContext = context;
+    protected BleDevice(BluetoothGatt gatt, UUID serviceUuid, UUID writeUuid, UUID notifyUuid) {
         mBluetoothGatt = gatt;
         mBluetoothDevice = gatt.getDevice();
         mMac = mBluetoothDevice.getAddress();

@@ -107,7 +107,7 @@ public class BmsDevice extends BleDevice {
     private int pos;
 
     public BmsDevice(Context context, BluetoothGatt gatt) {
-        super(context, gatt, SERVICE_UUID, WRITE_UUID, NOTIFY_UUID);
+        super(gatt, SERVICE_UUID, WRITE_UUID, NOTIFY_UUID);
         sharedPreferenceUtil = new SharedPreferenceUtil(context);
     }
 
