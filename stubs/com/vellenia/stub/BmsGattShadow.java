@@ -1,3 +1,4 @@
+// STAND-IN part: the BluetoothGatt shadow that hands the app's writes to the simulated BMS.
 package com.vellenia.stub;
 
 import android.bluetooth.BluetoothGatt;

@@ -1,3 +1,4 @@
+// STAND-IN for the battery's BMS (a device): a simulated BMS behind Robolectric's Bluetooth LE shadows.
 package com.vellenia.stub;
 
 import static org.robolectric.Shadows.shadowOf;

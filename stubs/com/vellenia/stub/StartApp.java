@@ -1,3 +1,4 @@
+// The start command: Robolectric, the app's host here, runs the launcher activity with the simulated BMS.
 package com.vellenia.stub;
 
 import static org.robolectric.Shadows.shadowOf;

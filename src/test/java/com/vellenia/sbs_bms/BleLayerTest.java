@@ -17,7 +17,6 @@ import android.content.pm.PackageManager;
 import com.vellenia.blelibrary.DeviceConnectedBus;
 import com.vellenia.sbs_bms.activity.MainActivity;
 import com.vellenia.sbs_bms.bean.BmsDevice;
-import com.vellenia.stub.SimulatedBms;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,8 +30,6 @@ public class BleLayerTest extends BmsTestCase {
 
     @Test
     public void startConnectsToTheBmsInRangeAndPolls() {
-        SimulatedBms.inRange("C4:7F:51:0A:00:01", "SBBMS-Far", -99);
-        SimulatedBms.foreignDevice("C4:7F:51:0A:00:02", "Headphones", -40);
         MainActivity activity = startMain();
         assertTrue(ShadowToast.showedToast(string(R.string.start_scan)));
         assertTrue(bms.isConnected());

@@ -56,7 +56,12 @@ public abstract class BmsTestCase {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        bms = SimulatedBms.inRange(MAC, "SBBMS-Garage", -60);
+        bms = firstInRange();
+    }
+
+    /** The BMS in range when the test starts. */
+    protected SimulatedBms firstInRange() {
+        return SimulatedBms.inRange(MAC, "SBBMS-Garage", -60);
     }
 
     /** Starts the main screen and lets it connect and poll. */
