@@ -185,9 +185,7 @@ public class BleManager {
                         return;
                     }
                     gatt.close();
-                    if (gatt == connectingGatt) {
-                        connectingGatt = null;
-                    }
+                    connectionEnded(gatt);
                     for (BleCallbackInterface callback : callbacks) {
                         if (status == STATUS_RESTART) {
                             callback.onRestartError(gatt);
@@ -214,9 +212,7 @@ public class BleManager {
                         noDiscoverServer(gatt);
                         return;
                     }
-                    if (gatt == connectingGatt) {
-                        connectingGatt = null;
-                    }
+                    connectionEnded(gatt);
                     for (BleCallbackInterface callback : callbacks) {
                         callback.connectedSuccessCallBack(gatt);
                     }
@@ -230,7 +226,7 @@ public class BleManager {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    BleDevice device = DeviceConnectedBus.getInstance(context).getDevice(gatt.getDevice().getAddress());
+                    BleDevice device = deviceOf(gatt);
                     if (device != null) {
                         device.onValue(value);
                     }
@@ -246,7 +242,7 @@ public class BleManager {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    BleDevice device = DeviceConnectedBus.getInstance(context).getDevice(gatt.getDevice().getAddress());
+                    BleDevice device = deviceOf(gatt);
                     if (device != null) {
                         device.onDescriptorWrite(status);
                     }
@@ -275,11 +271,22 @@ public class BleManager {
      */
     private void noDiscoverServer(BluetoothGatt gatt) {
         gatt.close();
-        if (gatt == connectingGatt) {
-            connectingGatt = null;
-        }
+        connectionEnded(gatt);
         for (BleCallbackInterface callback : callbacks) {
             callback.noDiscoverServer(gatt);
         }
+    }
+
+    /**
+     * The connection that connectDevice started has an outcome.
+     */
+    private void connectionEnded(BluetoothGatt gatt) {
+        if (gatt == connectingGatt) {
+            connectingGatt = null;
+        }
+    }
+
+    private BleDevice deviceOf(BluetoothGatt gatt) {
+        return DeviceConnectedBus.getInstance(context).getDevice(gatt.getDevice().getAddress());
     }
 }
