@@ -75,23 +75,16 @@ public class StartApp {
                     + ((boolean) field(view, "conn") ? " (connected)" : " (not connected)"));
             return;
         }
-        StringBuilder line = new StringBuilder();
-        if (view instanceof ViewGroup && !hasRows((ViewGroup) view)) {
-            collect(view, line);
-            if (line.toString().trim().length() > 0) {
-                System.out.println(line.toString().trim());
-            }
-            return;
-        }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && hasRows((ViewGroup) view)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));
             }
-        } else {
-            collect(view, line);
-            if (line.toString().trim().length() > 0) {
-                System.out.println(line.toString().trim());
-            }
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        collect(view, line);
+        if (line.toString().trim().length() > 0) {
+            System.out.println(line.toString().trim());
         }
     }
 
