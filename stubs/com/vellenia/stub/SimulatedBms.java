@@ -41,10 +41,14 @@ public class SimulatedBms {
     static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     static final String PASSWORD = "123456";
 
-    /** Settings by the tag that writes them, with their size in the settings replies. */
-    static final String[] SETTINGS_1 = {"B0:3", "B1:3", "C0:2", "C1:2", "C2:3", "C3:3", "C4:1", "C5:1", "C6:1", "C7:1"};
+    /**
+     * Settings by the tag that writes them, with their size in the settings replies; B5 writes the
+     * base settings, by its first byte: sleep minutes (SM), design mAh (DM) and full mAh (FM).
+     */
+    static final String[] BASE = {"SM", "DM", "FM"};
+    static final String[] SETTINGS_1 = {"DM:3", "FM:3", "C0:2", "C1:2", "C2:3", "C3:3", "C4:1", "C5:1", "C6:1", "C7:1"};
     static final String[] SETTINGS_2 = {"C8:2", "C9:2", "CA:3", "CB:3", "CC:1", "CD:1", "CE:1", "CF:1",
-            "B2:3", "B3:3", "B4:3", "B6:3", "B5:2"};
+            "B2:3", "B3:3", "B4:3", "B6:3", "SM:2"};
     static final int[] DEFAULTS = {100000, 98000, 3650, 3450, 29200, 27600, 55, 50, 0, 5,
             2500, 2800, 20000, 22400, 60, 55, -20, -15, 2000, 25600, 20000, 29200, 30};
 
@@ -193,7 +197,7 @@ public class SimulatedBms {
                 for (int i = 0; i < 4; i++) {
                     flags |= temperatures[i] != null ? 1 << i : 0;
                 }
-                out.put(voltage(), 3).put(current + calibration, 3).put(settings.get("B0"), 3)
+                out.put(voltage(), 3).put(current + calibration, 3).put(settings.get("DM"), 3)
                         .put(cycles, 2).put(soc, 1).put(flags, 1);
                 for (Integer t : temperatures) {
                     out.put(t == null ? 0 : t, 1);
@@ -203,7 +207,7 @@ public class SimulatedBms {
                 out.text(name);
                 break;
             case "A2":
-                out.put(year, 2).put(month, 1).put(day, 1).put(settings.get("B3"), 3).put(settings.get("B1"), 3)
+                out.put(year, 2).put(month, 1).put(day, 1).put(settings.get("B3"), 3).put(settings.get("FM"), 3)
                         .put(cycles, 2).put(heating ? 1 : 0, 1).put(cells.length, 1);
                 for (int cell : cells) {
                     out.put(cell, 2);
@@ -266,6 +270,10 @@ public class SimulatedBms {
                 break;
             case "DC":
                 protection = 0;
+                out.put(1, 1);
+                break;
+            case "B5":
+                settings.put(BASE[in.next(1)], in.signed(3));
                 out.put(1, 1);
                 break;
             case "DE":

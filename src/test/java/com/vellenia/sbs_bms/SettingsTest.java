@@ -115,7 +115,11 @@ public class SettingsTest extends BmsTestCase {
         assertEquals(string(R.string.content_err), toast());
         type(capacity, R.id.dialog_input, "120.5");
         click(capacity.findViewById(R.id.dialog_sure));
-        assertEquals(120500, (int) bms.settings.get("B1"));
+        assertEquals(120500, (int) bms.settings.get("FM"));
+        bms.current = 2500;
+        idle(3);
+        assertEquals("120.5AH", value(base, R.id.item_ah_cm));
+        assertEquals("2.5A", value(base, R.id.a_zero_static_value));
 
         click(base.findViewById(R.id.a_jiaozhun_fd));
         Dialog discharge = dialog();
@@ -130,9 +134,11 @@ public class SettingsTest extends BmsTestCase {
 
     @Test
     public void confirmedCommands() {
-        bms.settings.put("B5", 0);
+        bms.settings.put("SM", 0);
+        bms.settings.put("DM", 120000);
         SettingBaseActivity base = openBaseSettings();
         assertEquals("--", value(base, R.id.seelp_time));
+        assertEquals("120AH", value(base, R.id.item_ah_sj));
         click(base.findViewById(R.id.a_zero_static));
         assertEquals(string(R.string.a_zero_static), text(dialog(), R.id.dialog_message));
         assertEquals(1500, bms.current + bms.calibration);
@@ -157,6 +163,9 @@ public class SettingsTest extends BmsTestCase {
         click(base.findViewById(R.id.reset_factory));
         click(dialog().findViewById(R.id.dialog_sure));
         assertEquals(3650, (int) bms.settings.get("C0"));
+        idle(3);
+        assertEquals("30mins", value(base, R.id.seelp_time));
+        assertEquals("100AH", value(base, R.id.item_ah_sj));
     }
 
     @Test

@@ -277,6 +277,7 @@ public class SettingBaseActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void logicCall() {
                     bmsDevice.sendDataResetFactory(null);
+                    querySettingTims = 0;
                 }
             });
         }

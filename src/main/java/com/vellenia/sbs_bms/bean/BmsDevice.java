@@ -16,10 +16,12 @@ import java.util.UUID;
  * A connected BMS. Every command is one frame built by SendData: "DD", a one-byte tag, the
  * content (at least 3 bytes, padded with 00) and a CRC-8. Numbers are little-endian; voltages,
  * currents and capacities in thousandths (mV, mA, mAh), temperatures in whole degrees, times in
- * minutes; text is a length byte and its ASCII bytes.
+ * minutes; text is a length byte and its ASCII bytes. A setting is written with its own tag and
+ * value (B2-B4, B6, C0-CF), a base setting with B5: kind 1 (0 sleep minutes, 1 design mAh, 2 full
+ * mAh), then the value 3.
  * <p>
  * The BMS answers each command except the break (D3) with a notified frame of the same layout
- * and tag:
+ * and tag, and the settings query (A4) with two frames, A4 and A5:
  * <ul>
  * <li>A0 status: V 3, A 3 signed, rated mAh 3, cycles 2, SOC 1, flags 1 (bits 0-3 sensor 1-4
  * present, bit 4 charge MOS on, bit 5 discharge MOS on), T1-T4 1 signed each</li>
@@ -142,6 +144,13 @@ public class BmsDevice extends BleDevice {
         send(tag, StringHexUtils.highToLow(value, bytes, true), callback, log + " " + value);
     }
 
+    /**
+     * Writes a base setting with B5; kind 0 sleep minutes, 1 design mAh, 2 full mAh.
+     */
+    private void base(int kind, int value, BmsBleCallback callback, String log) {
+        send("B5", StringHexUtils.ten2HexStr(kind, 1) + StringHexUtils.highToLow(value, 3, true), callback, log + " " + value);
+    }
+
     private static String text(String s) {
         byte[] bytes = s.getBytes(StandardCharsets.US_ASCII);
         return StringHexUtils.ten2HexStr(bytes.length, 1) + StringHexUtils.bytes2HexStr(bytes);
@@ -238,11 +247,11 @@ public class BmsDevice extends BleDevice {
     }
 
     public void sendDataSetSheJi_MAH(int value, BmsBleCallback callback) {
-        set("B0", value, 3, callback, "Design capacity");
+        base(1, value, callback, "Design capacity");
     }
 
     public void sendDataSetfull_MAH(int value, BmsBleCallback callback) {
-        set("B1", value, 3, callback, "Full capacity");
+        base(2, value, callback, "Full capacity");
     }
 
     public void sendDataSetFullMA(int value, BmsBleCallback callback) {
@@ -258,7 +267,7 @@ public class BmsDevice extends BleDevice {
     }
 
     public void sendDataSleepTime(int minutes, BmsBleCallback callback) {
-        set("B5", minutes, 2, callback, "Sleep time");
+        base(0, minutes, callback, "Sleep time");
     }
 
     public void sendDataSetFullMV(int value, BmsBleCallback callback) {
