@@ -10,7 +10,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
-import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothLeScanner.ScanParams;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -26,13 +27,14 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
 /**
  * STAND-IN for the battery's BMS, a device that is not rebuilt here: a plain simulated BMS behind
- * Robolectric's Bluetooth LE shadows. It advertises its name and the BMS service, accepts a GATT
- * connection, offers the service with its notify and write characteristics, and answers each
- * command frame the app writes (BmsGattShadow hands them on) from the battery state below, which
- * those commands change. The frame layout is the one BmsDevice documents.
+ * Robolectric's Bluetooth LE shadows. It advertises its name and the BMS service while not
+ * connected, accepts a GATT connection, offers the service with its notify and write
+ * characteristics, and answers each command frame the app writes (BmsGattShadow hands them on)
+ * from the battery state below, which those commands change. The frame layout is the one BmsDevice documents.
  */
 public class SimulatedBms {
     static final UUID SERVICE = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb");
@@ -76,15 +78,15 @@ public class SimulatedBms {
 
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic notify;
-    private ScanResult advertisement;
 
     /**
-     * Puts a BMS in range: it advertises from now on. Bluetooth must be on.
+     * Puts a BMS in range: from now on it advertises while it is not connected. Bluetooth must be
+     * on.
      */
     public static SimulatedBms inRange(String mac, String name, int rssi) {
         SimulatedBms bms = new SimulatedBms(mac, name);
-        bms.advertisement = advertise(bms.device, rssi, true);
         IN_RANGE.put(mac, bms);
+        advertise(bms.device, rssi, true, () -> IN_RANGE.get(mac) == bms && !bms.isConnected());
         return bms;
     }
 
@@ -94,7 +96,7 @@ public class SimulatedBms {
     public static void foreignDevice(String mac, String name, int rssi) {
         BluetoothDevice device = adapter().getRemoteDevice(mac);
         shadowOf(device).setName(name);
-        advertise(device, rssi, false);
+        advertise(device, rssi, false, () -> true);
     }
 
     public static void clear() {
@@ -114,7 +116,8 @@ public class SimulatedBms {
         return RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
     }
 
-    private static ScanResult advertise(BluetoothDevice device, int rssi, boolean bms) {
+    /** A scan that starts hears the advertisement at once, a running one about once a second. */
+    private static void advertise(BluetoothDevice device, int rssi, boolean bms, BooleanSupplier advertising) {
         ByteArrayOutputStream adv = new ByteArrayOutputStream();
         adv.write(new byte[]{2, 0x01, 0x06}, 0, 3);
         byte[] name = device.getName().getBytes(StandardCharsets.US_ASCII);
@@ -127,7 +130,22 @@ public class SimulatedBms {
         ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(adv.toByteArray()), rssi,
                 SystemClock.elapsedRealtimeNanos());
         shadowOf(adapter().getBluetoothLeScanner()).addScanResult(result);
-        return result;
+        repeat(result, advertising);
+    }
+
+    private static void repeat(ScanResult result, BooleanSupplier advertising) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            BluetoothLeScanner scanner = adapter().getBluetoothLeScanner();
+            if (scanner != null && advertising.getAsBoolean()) {
+                for (ScanParams scan : shadowOf(scanner).getActiveScans()) {
+                    if (scan.scanCallback() != null && (scan.scanFilters().isEmpty()
+                            || scan.scanFilters().stream().anyMatch(filter -> filter.matches(result)))) {
+                        scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                    }
+                }
+            }
+            repeat(result, advertising);
+        }, 1000);
     }
 
     /** The app's connectGatt reached this BMS: it offers its service and connects shortly after. */
@@ -149,9 +167,6 @@ public class SimulatedBms {
     public void dropLink() {
         if (gatt != null && shadowOf(gatt).isConnected()) {
             shadowOf(gatt).notifyDisconnection(mac);
-            for (ScanCallback scan : shadowOf(adapter().getBluetoothLeScanner()).getScanCallbacks()) {
-                scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertisement);
-            }
         }
     }
 

@@ -70,6 +70,8 @@ public class DevicesActivityTest extends BmsTestCase {
         assertEquals("SBBMS-Garage " + MAC + " Connected;", rows());
         click(devices.findViewById(R.id.close_seach_tv));
         assertEquals("", text(devices, R.id.seach_et));
+        idle(1);
+        assertEquals("SBBMS-Garage " + MAC + " Connected;SBBMS-Boat " + BOAT + " -70;", rows());
     }
 
     @Test
@@ -123,5 +125,7 @@ public class DevicesActivityTest extends BmsTestCase {
         assertEquals("SBBMS-Shed", bms.name);
         assertFalse(bms.isConnected());
         assertTrue(rows(), rows().contains("SBBMS-Shed " + MAC + " -60;"));
+        idle(1);
+        assertTrue(rows(), rows().contains("SBBMS-Boat " + BOAT + " -70;"));
     }
 }
