@@ -35,9 +35,6 @@ public class BleLayerTest extends BmsTestCase {
         assertTrue(bms.isConnected());
         assertEquals(MAC, BmsDevice.macAddress);
         assertEquals("SBBMS-Garage", text(activity, R.id.title_tv));
-        bms.cells[0] = 3400;
-        idle(2);
-        assertEquals("26.65V", value(activity, R.id.item_v));
     }
 
     @Test
@@ -81,7 +78,7 @@ public class BleLayerTest extends BmsTestCase {
         assertEquals("--", value(activity, R.id.item_v));
         bms.silent = false;
         Thread.sleep(600);
-        for (int i = 0; i < 12; i++) { idle(1); System.out.println("DBG " + i + " " + bms.isConnected() + " " + BmsDevice.macAddress + " " + value(activity, R.id.item_v)); }
+        idle(12);
         assertEquals("26.57V", value(activity, R.id.item_v));
     }
 

@@ -17,7 +17,6 @@ import com.vellenia.sbs_bms.bean.BmsDevice;
 import com.vellenia.stub.SimulatedBms;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 public class DevicesActivityTest extends BmsTestCase {
     private static final String BOAT = "C4:7F:51:0A:56:78";

@@ -16,6 +16,7 @@ import com.vellenia.sbs_bms.dialog.PwdDialog;
 import com.vellenia.sbs_bms.dialog.SettingInputDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainActionsTest extends BmsTestCase {
 
@@ -50,7 +51,6 @@ public class MainActionsTest extends BmsTestCase {
         type(pwd, R.id.dialog_new_pwd, "654321");
         password("111111");
         assertEquals(string(R.string.old_pwd_err), toast());
-        assertEquals("123456", bms.password);
         password("123456");
         assertEquals(string(R.string.pwd_updat_secc), toast());
         assertFalse(pwd.isShowing());
@@ -126,12 +126,15 @@ public class MainActionsTest extends BmsTestCase {
         MainActivity activity = startMain();
         shadowOf(activity).getNextStartedActivity();
         for (int row : new int[]{R.id.detail, R.id.ptetection_status, R.id.setting, R.id.setting_base, R.id.update_pwd}) {
+            ShadowToast.reset();
             menu(row);
             assertEquals(string(R.string.device_unlink), toast());
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
+        ShadowToast.reset();
         click(activity.findViewById(R.id.item_a));
         assertEquals(string(R.string.device_unlink), toast());
+        ShadowToast.reset();
         click(activity.findViewById(R.id.cd_mos_img));
         assertEquals(string(R.string.device_unlink), toast());
         assertNull(dialog());

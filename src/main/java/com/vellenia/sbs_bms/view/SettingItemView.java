@@ -79,7 +79,8 @@ public class SettingItemView extends LinearLayout {
 
     public void setValue(String value, String unit) {
         // When value is null or does not parse, such as "--", realValue keeps its previous value
-        // and the text is shown as it is.
+        // and the text is value followed by unit: "--" with "" shows "--", null with "AH" shows
+        // "nullAH".
         try {
             realValue = Double.parseDouble(value);
         } catch (Exception ex) {
