@@ -34,7 +34,8 @@ import java.util.function.BooleanSupplier;
  * Robolectric's Bluetooth LE shadows. It advertises its name and the BMS service while not
  * connected, accepts a GATT connection, offers the service with its notify and write
  * characteristics, and answers each command frame the app writes (BmsGattShadow hands them on)
- * from the battery state below, which those commands change. The frame layout is the one BmsDevice documents.
+ * from the battery state below, which those commands change. The frame layout is the one
+ * BmsDevice documents.
  */
 public class SimulatedBms {
     static final UUID SERVICE = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb");
@@ -44,13 +45,14 @@ public class SimulatedBms {
     static final String PASSWORD = "123456";
 
     /**
-     * Settings by the tag that writes them, with their size in the settings replies; B5 writes the
-     * base settings, by its first byte: sleep minutes (SM), design mAh (DM) and full mAh (FM).
+     * Settings by the tag that writes them, with their size in the settings replies; the base
+     * settings SM, DM and FM are written by B5.
      */
-    static final String[] BASE = {"SM", "DM", "FM"};
     static final String[] SETTINGS_1 = {"DM:3", "FM:3", "C0:2", "C1:2", "C2:3", "C3:3", "C4:1", "C5:1", "C6:1", "C7:1"};
     static final String[] SETTINGS_2 = {"C8:2", "C9:2", "CA:3", "CB:3", "CC:1", "CD:1", "CE:1", "CF:1",
             "B2:3", "B3:3", "B4:3", "B6:3", "SM:2"};
+    /** The base settings by B5's first byte: sleep minutes, design mAh and full mAh. */
+    static final String[] BASE = {"SM", "DM", "FM"};
     static final int[] DEFAULTS = {100000, 98000, 3650, 3450, 29200, 27600, 55, 50, 0, 5,
             2500, 2800, 20000, 22400, 60, 55, -20, -15, 2000, 25600, 20000, 29200, 30};
 
