@@ -97,11 +97,17 @@ public class BleLayerTest extends BmsTestCase {
 
     @Test
     public void failedLinkTellsTheUserAndScansAgain() {
-        MainActivity activity = startMain();
+        startMain();
+        // as after a rotation: only the new main screen hears the link
+        main.recreate();
+        idle(1);
+        MainActivity activity = main.get();
+        ShadowToast.reset();
         BluetoothGatt gatt = link();
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
         idle(0.5);
         assertEquals(string(R.string.conn_err_reconn), toast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("--", value(activity, R.id.item_v));
         assertEquals("", BmsDevice.macAddress);
     }

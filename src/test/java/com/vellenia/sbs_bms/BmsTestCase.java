@@ -1,5 +1,6 @@
 package com.vellenia.sbs_bms;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -29,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -131,6 +134,13 @@ public abstract class BmsTestCase {
         ActivityController<T> next = Robolectric.buildActivity(type, intent).setup();
         idle(2);
         return next;
+    }
+
+    /** Closes a screen as back does; nothing of it goes on polling. */
+    protected static void closeStopsPolling(ActivityController<?> screen) {
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        assertFalse(((Handler) ReflectionHelpers.getField(screen.get(), "handler")).hasMessages(0));
     }
 
     /** Back on the main screen after a screen above it closed. */

@@ -7,20 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.vellenia.blelibrary.DeviceConnectedBus;
 import com.vellenia.sbs_bms.activity.DevicesActivity;
 import com.vellenia.sbs_bms.activity.MainActivity;
 import com.vellenia.sbs_bms.bean.BmsDevice;
 import com.vellenia.stub.SimulatedBms;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class DevicesActivityTest extends BmsTestCase {
     private static final String BOAT = "C4:7F:51:0A:56:78";
     private SimulatedBms boat;
+    private ActivityController<DevicesActivity> screen;
     private DevicesActivity devices;
     private ListView list;
 
@@ -32,7 +39,8 @@ public class DevicesActivityTest extends BmsTestCase {
         SimulatedBms.inRange("C4:7F:51:0A:00:01", "SBBMS-Far", -99);
         SimulatedBms.foreignDevice("C4:7F:51:0A:00:02", "Headphones", -40);
         menu(R.id.seach_device);
-        devices = follow(main.get(), DevicesActivity.class).get();
+        screen = follow(main.get(), DevicesActivity.class);
+        devices = screen.get();
         list = devices.findViewById(R.id.device_lv);
     }
 
@@ -86,9 +94,14 @@ public class DevicesActivityTest extends BmsTestCase {
         assertEquals(string(R.string.seach_device), button());
     }
 
+    private static BluetoothGatt link(String mac) {
+        return DeviceConnectedBus.getInstance(RuntimeEnvironment.getApplication()).getDevice(mac).getBluetoothGatt();
+    }
+
     @Test
     public void tappingAnotherDeviceSwitchesTheMainScreenToIt() {
         open();
+        BluetoothGatt old = link(MAC);
         list.performItemClick(null, 1, 1);
         list.performItemClick(null, 1, 1);
         assertEquals(string(R.string.conning_wait), toast());
@@ -97,6 +110,10 @@ public class DevicesActivityTest extends BmsTestCase {
         assertTrue(boat.isConnected());
         assertEquals(BOAT, BmsDevice.macAddress);
         assertTrue(rows(), rows().contains("SBBMS-Boat " + BOAT + " Connected;"));
+        // the old link's end is told late, after the new link is up
+        shadowOf(old).getGattCallback().onConnectionStateChange(old, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        idle(0.5);
+        assertTrue(boat.isConnected());
 
         devices.finish();
         shadowOf(main.get()).receiveResult(devices.getIntent(), Activity.RESULT_CANCELED, null);
@@ -104,6 +121,21 @@ public class DevicesActivityTest extends BmsTestCase {
         MainActivity activity = main.get();
         assertEquals("13.20V", value(activity, R.id.item_v));
         assertEquals("SBBMS-Boat", text(activity, R.id.title_tv));
+    }
+
+    @Test
+    public void closedSearchLeavesTheLinkToTheMainScreen() {
+        open();
+        devices.finish();
+        screen.pause().stop().destroy();
+        shadowOf(main.get()).receiveResult(devices.getIntent(), Activity.RESULT_CANCELED, null);
+        backToMain();
+        ShadowToast.reset();
+        BluetoothGatt gatt = link(MAC);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
+        idle(0.5);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(string(R.string.conn_err_reconn), toast());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.vellenia.sbs_bms.view.SocView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 public class ReadingsTest extends BmsTestCase {
@@ -73,7 +74,8 @@ public class ReadingsTest extends BmsTestCase {
     public void detailShowsTheParametersAndTheCells() {
         startMain();
         menu(R.id.detail);
-        DetailActivity detail = follow(main.get(), DetailActivity.class).get();
+        ActivityController<DetailActivity> screen = follow(main.get(), DetailActivity.class);
+        DetailActivity detail = screen.get();
         assertEquals("2024-05-20", text(detail, R.id.detail_date));
         assertEquals("25.60V", text(detail, R.id.detail_sj_v));
         assertEquals("98.00AH", text(detail, R.id.detail_sj_ah));
@@ -94,6 +96,7 @@ public class ReadingsTest extends BmsTestCase {
         assertEquals("0.02V", text(detail, R.id.detail_single_cha));
         View last = cells.getAdapter().getView(1, null, cells);
         assertEquals(View.INVISIBLE, last.findViewById(R.id.item_1).getVisibility());
+        closeStopsPolling(screen);
     }
 
     @Test
@@ -109,7 +112,8 @@ public class ReadingsTest extends BmsTestCase {
         startMain();
         bms.protection = 1 | 1 << 11 | 1 << 15;
         menu(R.id.ptetection_status);
-        ProtectionActivity protection = follow(main.get(), ProtectionActivity.class).get();
+        ActivityController<ProtectionActivity> screen = follow(main.get(), ProtectionActivity.class);
+        ProtectionActivity protection = screen.get();
         assertTrue(protection.findViewById(R.id.cov).isEnabled());
         assertTrue(protection.findViewById(R.id.scd).isEnabled());
         assertTrue(protection.findViewById(R.id.botd).isEnabled());
@@ -119,6 +123,7 @@ public class ReadingsTest extends BmsTestCase {
         idle(2);
         assertFalse(protection.findViewById(R.id.cov).isEnabled());
         assertTrue(protection.findViewById(R.id.ovp).isEnabled());
+        closeStopsPolling(screen);
     }
 
     @Test
@@ -127,10 +132,12 @@ public class ReadingsTest extends BmsTestCase {
         click(activity.findViewById(R.id.cd_mos_img));
         click(activity.findViewById(R.id.fd_mos_img));
         menu(R.id.cmd_log);
-        CmdLogActivity log = follow(main.get(), CmdLogActivity.class).get();
+        ActivityController<CmdLogActivity> screen = follow(main.get(), CmdLogActivity.class);
+        CmdLogActivity log = screen.get();
         String[] lines = text(log, R.id.log_tv).split("\n");
         assertEquals(2, lines.length);
         assertTrue(lines[0], lines[0].matches("\\d\\d:\\d\\d:\\d\\d  Discharge MOS off DDD5000000[0-9A-F]{2}"));
         assertTrue(lines[1], lines[1].matches("\\d\\d:\\d\\d:\\d\\d  Charge MOS off DDD4000000[0-9A-F]{2}"));
+        closeStopsPolling(screen);
     }
 }

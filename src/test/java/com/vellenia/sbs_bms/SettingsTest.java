@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -16,21 +17,27 @@ import com.vellenia.sbs_bms.dialog.MessageDialog;
 import com.vellenia.sbs_bms.dialog.SettingInputDialog;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class SettingsTest extends BmsTestCase {
+    private ActivityController<? extends Activity> screen;
 
     private SettingActivity openSettings() {
         startMain();
         menu(R.id.setting);
         type(dialog(), R.id.dialog_pwd, "123456");
         click(dialog().findViewById(R.id.dialog_sure));
-        return follow(main.get(), SettingActivity.class).get();
+        ActivityController<SettingActivity> settings = follow(main.get(), SettingActivity.class);
+        screen = settings;
+        return settings.get();
     }
 
     private SettingBaseActivity openBaseSettings() {
         startMain();
         menu(R.id.setting_base);
-        return follow(main.get(), SettingBaseActivity.class).get();
+        ActivityController<SettingBaseActivity> base = follow(main.get(), SettingBaseActivity.class);
+        screen = base;
+        return base.get();
     }
 
     private static String hint(Dialog dialog) {
@@ -87,6 +94,7 @@ public class SettingsTest extends BmsTestCase {
         assertEquals(70, (int) bms.settings.get("C4"));
         idle(2);
         assertEquals("70°C", value(settings, R.id.item_cd_high_t));
+        closeStopsPolling(screen);
     }
 
     @Test
@@ -190,5 +198,14 @@ public class SettingsTest extends BmsTestCase {
         click(confirm.findViewById(R.id.dialog_sure));
         assertFalse(confirm.isShowing());
         assertEquals(71, bms.soc);
+
+        // refused again, and the screen closes before the warning shows
+        bms.current = 1500;
+        click(base.findViewById(R.id.guoliu_reset));
+        dialog().findViewById(R.id.dialog_sure).performClick();
+        idle(0.2);
+        closeStopsPolling(screen);
+        idle(1);
+        assertFalse(dialog().isShowing());
     }
 }

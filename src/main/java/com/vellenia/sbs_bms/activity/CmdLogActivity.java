@@ -62,4 +62,10 @@ public class CmdLogActivity extends AppCompatActivity {
         logTv.setText(App.getCmdLogs());
         handler.sendEmptyMessageDelayed(0, 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -130,6 +130,12 @@ public class DetailActivity extends BaseActivity {
         handler.sendEmptyMessage(0);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void setBeanValue(BmsDeviceState bean) {
         if (bean == null) return;
         detail_date.setText(bean.year);

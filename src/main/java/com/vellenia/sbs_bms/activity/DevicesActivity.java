@@ -122,7 +122,7 @@ public class DevicesActivity extends BaseActivity {
         @Override
         public void disConnectedCallBack(BluetoothGatt bluetoochGatt) {
             super.disConnectedCallBack(bluetoochGatt);
-            DeviceConnectedBus.getInstance(DevicesActivity.this).removeDevice(BmsDevice.macAddress);
+            DeviceConnectedBus.getInstance(DevicesActivity.this).removeDevice(bluetoochGatt.getDevice().getAddress());
             // The disconnected device's row is removed by address. It returns only when a later
             // scan reports it again.
             for (int i = 0; i < devices.size(); i++) {
@@ -300,6 +300,12 @@ public class DevicesActivity extends BaseActivity {
         super.finish();
         // Scanning stops whenever this screen closes.
         BleManager.getInstance(this).stopScan();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BleManager.getInstance(this).unRegisterCallback(helper);
     }
 
     //重命名

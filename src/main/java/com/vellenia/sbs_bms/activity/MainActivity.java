@@ -522,6 +522,13 @@ public class MainActivity extends PermissionAppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BleManager.getInstance(this).unRegisterCallback(helper);
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected Set<String> getPermissions() {
 
         return super.getPermissions();

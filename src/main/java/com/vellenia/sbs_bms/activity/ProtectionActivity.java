@@ -112,6 +112,12 @@ public class ProtectionActivity extends BaseActivity {
         handler.sendEmptyMessage(0);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Each protection flag drives the enabled state of its label, so that state shows whether the
      * protection is reported set.

@@ -138,6 +138,12 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Shows the device state in user units. Temperatures are shown as stored with the unit string
      * R.string.sheshidu. isTemperature matches that exact string to choose the temperature dialog,

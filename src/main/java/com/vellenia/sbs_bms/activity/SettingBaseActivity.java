@@ -186,6 +186,12 @@ public class SettingBaseActivity extends BaseActivity implements View.OnClickLis
         binding.resetFactory.setOnClickListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Counts the settings queries sent by the poll. It is reset to 0 after each write, so the next
      * three polls read the settings back.
