@@ -78,6 +78,10 @@ public class SettingsTest extends BmsTestCase {
         type(edit, R.id.dialog_input, "5.5");
         click(edit.findViewById(R.id.dialog_sure));
         assertEquals(string(R.string.content_err), toast());
+        // within the item's own 2..5 but below its recovery value
+        type(edit, R.id.dialog_input, "3.2");
+        click(edit.findViewById(R.id.dialog_sure));
+        assertEquals(3650, (int) bms.settings.get("C0"));
         type(edit, R.id.dialog_input, "3.7");
         click(edit.findViewById(R.id.dialog_sure));
         assertEquals(3700, (int) bms.settings.get("C0"));
@@ -104,8 +108,11 @@ public class SettingsTest extends BmsTestCase {
         assertEquals("30mins", value(base, R.id.seelp_time));
         assertEquals("100AH", value(base, R.id.item_ah_sj));
 
+        click(base.findViewById(R.id.item_ah_cm));
+        click(dialog().findViewById(R.id.dialog_cancel));
         click(base.findViewById(R.id.seelp_time));
         Dialog sleep = dialog();
+        assertTrue(sleep.isShowing());
         type(sleep, R.id.dialog_input1, "5");
         click(sleep.findViewById(R.id.dialog_sure));
         assertEquals(string(R.string.content_err), toast());

@@ -176,16 +176,16 @@ public class DetailActivity extends BaseActivity {
 
     /**
      * Finds the highest and lowest cell values and their difference. The raw ints are passed
-     * straight to NumberUtil.float3. An empty list shows 0 for all three. A minV of 0 means
-     * "unset", so a 0 reading is replaced by the next cell's value and stays the minimum only if
-     * it is the last cell. Example: 3300, 3250, 3400 give max 3400, min 3250, diff 150.
+     * straight to NumberUtil.float3. An empty list shows 0 for all three. The minimum starts at the
+     * first cell, so a cell reading 0 stays the minimum. Example: 3300, 3250, 3400 give max 3400,
+     * min 3250, diff 150.
      */
     private void setSingleValues() {
         int maxV = 0;
         int minV = 0;
         if (singelVList != null && singelVList.size() > 0) {
             for (SingelV singelV : singelVList) {
-                if (minV == 0) {
+                if (singelV == singelVList.get(0)) {
                     minV = singelV.v;
                 }
                 if (singelV.v > maxV) {

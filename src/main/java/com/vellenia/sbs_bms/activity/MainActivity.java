@@ -1097,9 +1097,9 @@ public class MainActivity extends PermissionAppCompatActivity {
                     Toast.makeText(MainActivity.this, MainActivity.this.getString(R.string.content_err), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Converted to thousandths and truncated toward zero, e.g. 1.2345 gives 1234 and
-                // -0.0015 gives -1.
-                int baoshiV = (int) (value * 1000);
+                // Converted to the nearest thousandth, e.g. 1.005 gives 1005 (not 1004, as
+                // 1.005 * 1000 comes out just below it) and -0.0015 gives -1.
+                int baoshiV = (int) Math.round(value * 1000);
 
                 // Without a device the dialog closes and is released, so a later attempt can open
                 // a new one.
@@ -1170,7 +1170,7 @@ public class MainActivity extends PermissionAppCompatActivity {
                 }
                 // Same conversion with a ±500 range, e.g. 12.5 gives 12500. The largest magnitude,
                 // 500000, fits in an int.
-                int baoshiV = (int) (value * 1000);
+                int baoshiV = (int) Math.round(value * 1000);
 
                 if (bmsDevice != null) {
                     bmsDevice.sendDataJiaozhunDongtaiA(baoshiV, null);

@@ -432,18 +432,18 @@ public class SettingActivity extends BaseActivity {
                         Toast.makeText(SettingActivity.this, getString(R.string.content_err), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    //检查范围
-                    if (d > view.getMax()) {
+                    //检查范围; a partner's value bounds the range as the dialog's label shows
+                    if (d > view.getMax() || viewOther != null && large && d > viewOther.getRealValue()) {
                         Toast.makeText(SettingActivity.this, getString(R.string.content_err), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (d < view.getMin()) {
+                    if (d < view.getMin() || viewOther != null && !large && d < viewOther.getRealValue()) {
                         Toast.makeText(SettingActivity.this, getString(R.string.content_err), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // Converts to thousandths and truncates toward zero, e.g. 3.65 V is sent as
-                    // about 3650, 100.5 AH as 100500, 20 A as 20000.
-                    value = (int) (d * 1000.0);
+                    // Converts to the nearest thousandth, e.g. 3.65 V is sent as 3650, 1.005 A as
+                    // 1005 (d * 1000 comes out just below it), 20 A as 20000.
+                    value = (int) Math.round(d * 1000.0);
                 }
 
                 Log.e("sendSetting","sendSetting:"+value);

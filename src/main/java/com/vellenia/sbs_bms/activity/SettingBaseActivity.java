@@ -441,9 +441,8 @@ public class SettingBaseActivity extends BaseActivity implements View.OnClickLis
                     Toast.makeText(SettingBaseActivity.this, getString(R.string.content_err), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Converted to thousandths of an ampere and truncated, e.g. 12.345 A becomes
-                // 12345.
-                int value = (int) (num * 1000);
+                // Converted to the nearest thousandth of an ampere, e.g. 12.345 A becomes 12345.
+                int value = (int) Math.round(num * 1000);
 
                 if (bmsDevice != null) {
                     handler.removeMessages(0);
@@ -572,6 +571,7 @@ public class SettingBaseActivity extends BaseActivity implements View.OnClickLis
         dialog.setCancelOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog = null;
                 handler.sendEmptyMessage(0);
             }
         });
@@ -598,8 +598,8 @@ public class SettingBaseActivity extends BaseActivity implements View.OnClickLis
                         return;
                     }
                     // item_jh_open_yc is sent as a whole number. Other items are sent in
-                    // thousandths, e.g. 100.5 AH becomes 100500.
-                    realDelayTime = siv.getId() == R.id.item_jh_open_yc ? (int) num : (int) (num * 1000);
+                    // thousandths, rounded, e.g. 100.5 AH becomes 100500.
+                    realDelayTime = siv.getId() == R.id.item_jh_open_yc ? (int) num : (int) Math.round(num * 1000);
                 }
                 Log.e("sendSetting", "sendSetting:" + realDelayTime);
                 sendSetting(siv, realDelayTime);
