@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothGatt;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.vellenia.blelibrary.DeviceConnectedBus;
 import com.vellenia.sbs_bms.activity.CmdLogActivity;
@@ -20,6 +21,7 @@ import com.vellenia.sbs_bms.view.SocView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 public class ReadingsTest extends BmsTestCase {
@@ -53,6 +55,22 @@ public class ReadingsTest extends BmsTestCase {
         assertEquals("31°C", text(activity, R.id.tv_t3));
         assertFalse(activity.findViewById(R.id.fd_mos_img).isSelected());
         assertEquals("SBBMS-Garage", app.getSharedPreferences("BLE_NAME", 0).getString("name_" + MAC, null));
+
+        // a new name alone redraws the gauge
+        shadowOf(soc).clearWasInvalidated();
+        soc.setBle("SBSBM-Van", true);
+        assertTrue(shadowOf(soc).wasInvalidated());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void textSizesAreScaledOnceOnADenseScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView voltage = activity.findViewById(R.id.item_v).findViewById(R.id.item_text);
+        assertEquals(24f, voltage.getTextSize(), 0.01f);
+        SocView soc = activity.findViewById(R.id.soc_view);
+        assertEquals(activity.getResources().getDimension(R.dimen.soc_per_text_size),
+                (float) ReflectionHelpers.getField(soc, "soc_per_text_size"), 0.01f);
     }
 
     @Test

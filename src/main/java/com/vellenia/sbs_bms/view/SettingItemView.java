@@ -24,11 +24,10 @@ public class SettingItemView extends LinearLayout {
     private double realValue;
 
     /**
-     * Only the constructors that take attributes inflate the layout; views built here have null
-     * children, so setValue and the getters give nothing usable.
+     * Built in code, the row takes the defaults that the attributes would give.
      */
     public SettingItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SettingItemView(Context context, AttributeSet attrs) {

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.vellenia.sbs_bms.R;
-import com.vellenia.sbs_bms.utils.DisplayUtils;
 
 /**
  * Circular SOC gauge. The dial spans 300° starting at 120°, measured clockwise on the canvas with
@@ -90,7 +89,6 @@ public class SocView extends View {
         out_mark_distance = typedArray.getFloat(5, 0.05f);//外环距离刻度线的距离
 
         mark_text_size = typedArray.getDimension(3, context.getResources().getDimension(R.dimen.soc_mark_text_size));
-        mark_text_size = DisplayUtils.sp2px(mark_text_size);
         mark_text_distance = typedArray.getFloat(2, 0.05f);//刻度线距离刻度文字的距离
 
         pointer_leght = typedArray.getFloat(7, 0.75f); //指针的长度
@@ -102,13 +100,8 @@ public class SocView extends View {
         soc_text_size = typedArray.getDimension(10, context.getResources().getDimension(R.dimen.soc_text_size));
         soc_per_text_size = typedArray.getDimension(9, context.getResources().getDimension(R.dimen.soc_per_text_size));
 
-        soc_text_size = DisplayUtils.sp2px(soc_text_size);
-        soc_per_text_size = DisplayUtils.sp2px(soc_per_text_size);
-
 
         soc_ble_name_text_size = typedArray.getDimension(8, context.getResources().getDimension(R.dimen.soc_ble_name_text_size));
-
-        soc_ble_name_text_size = DisplayUtils.sp2px(soc_ble_name_text_size);
 
         typedArray.recycle();
 
@@ -525,16 +518,18 @@ public class SocView extends View {
         if(name!=null && name.length()>4) {
             name = name.substring(0, 4);
         }
-        boolean cu = this.name.equals(name);
+        boolean cu = this.name.equals(name) && this.conn == conn;
 
-        this.name = name;
+        this.name = name == null ? "" : name;
         this.conn = conn;
-        if(cu){
+        if(!cu){
             invalidate();
         }
     }
 
     private int lastSocValue = 0;
+
+    private ValueAnimator valueAnimator;
 
     /**
      * 设置SOC的百分比
@@ -564,7 +559,11 @@ public class SocView extends View {
 
         // Animates from the value currently shown to the target over 1000 ms, redrawing on each
         // integer step.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(currPer, value);
+        // An animation still running stops where it is, so only one writes currPer.
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        valueAnimator = ValueAnimator.ofInt(currPer, value);
         valueAnimator.setDuration(1000);
 
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vellenia.sbs_bms.R;
-import com.vellenia.sbs_bms.utils.DisplayUtils;
 
 /**
  * One row showing an image, a name, a value text and a jiaozhun element whose visibility comes
@@ -28,7 +27,7 @@ public class TableItemView extends LinearLayout {
     private LinearLayout jiaozhun_ll;
 
     public TableItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TableItemView(Context context, AttributeSet attrs) {
@@ -101,7 +100,7 @@ public class TableItemView extends LinearLayout {
     }
 
     public void setValueSize(float size){
-        itemText.setTextSize(DisplayUtils.sp2px(size));
+        itemText.setTextSize(size);
     }
 
 }
