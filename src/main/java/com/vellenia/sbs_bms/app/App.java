@@ -27,6 +27,7 @@ public class App extends BaseApplication {
         super.onCreate();
             app = this;
              sharedPreferenceUtil = new SharedPreferenceUtil(this);
+             oldCmds = getCmdLogs();
             // Messages with what == 1 show their text as a toast and prepend it, with a time of
             // day, to the stored "cmds" log. Other values are ignored.
             handler = new Handler(){

@@ -95,9 +95,8 @@ public class StringHexUtils extends com.vellenia.blelibrary.utils.StringHexUtils
         for (int i = 0; i < hexStr.length() / 2; i++) {
             resultStr = hexStr.substring(i * 2, (i + 1) * 2) + resultStr;
         }
-        // parseInt throws NumberFormatException above 0x7FFFFFFF, so a four-byte result with its
-        // top bit set cannot be parsed.
-        int result = Integer.parseInt(resultStr, 16);
+        // Read as a long, so that a four-byte result with its top bit set wraps into the int.
+        int result = (int) Long.parseLong(resultStr, 16);
         if (isSigned) {
             result = result << (32 - hexStr.length() / 2 * 8) >> (32 - hexStr.length() / 2 * 8);
         }
