@@ -24,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BleLayerTest extends BmsTestCase {
 
-    private BluetoothGatt link() {
-        return ((BmsDevice) DeviceConnectedBus.getInstance(app).getDevice(MAC)).getBluetoothGatt();
-    }
-
     @Test
     public void startConnectsToTheBmsInRangeAndPolls() {
         MainActivity activity = startMain();
@@ -70,7 +66,7 @@ public class BleLayerTest extends BmsTestCase {
     public void silentBmsIsDroppedAndScannedAgain() throws Exception {
         bms.silent = true;
         MainActivity activity = startMain();
-        BluetoothGatt first = link();
+        BluetoothGatt first = link(MAC);
         idle(5);
         assertFalse(shadowOf(first).isClosed());
         idle(2);
@@ -103,7 +99,7 @@ public class BleLayerTest extends BmsTestCase {
         idle(1);
         MainActivity activity = main.get();
         ShadowToast.reset();
-        BluetoothGatt gatt = link();
+        BluetoothGatt gatt = link(MAC);
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
         idle(0.5);
         assertEquals(string(R.string.conn_err_reconn), toast());

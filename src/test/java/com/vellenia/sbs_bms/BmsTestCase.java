@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.os.Handler;
@@ -72,6 +73,11 @@ public abstract class BmsTestCase {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idle(4);
         return main.get();
+    }
+
+    /** The link of the device held under that MAC. */
+    protected BluetoothGatt link(String mac) {
+        return DeviceConnectedBus.getInstance(app).getDevice(mac).getBluetoothGatt();
     }
 
     protected static void idle(double seconds) {

@@ -13,14 +13,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.vellenia.blelibrary.DeviceConnectedBus;
 import com.vellenia.sbs_bms.activity.DevicesActivity;
 import com.vellenia.sbs_bms.activity.MainActivity;
 import com.vellenia.sbs_bms.bean.BmsDevice;
 import com.vellenia.stub.SimulatedBms;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,10 +90,6 @@ public class DevicesActivityTest extends BmsTestCase {
         assertEquals(2, list.getAdapter().getCount());
         idle(11);
         assertEquals(string(R.string.seach_device), button());
-    }
-
-    private static BluetoothGatt link(String mac) {
-        return DeviceConnectedBus.getInstance(RuntimeEnvironment.getApplication()).getDevice(mac).getBluetoothGatt();
     }
 
     @Test
