@@ -635,21 +635,21 @@ public class MainActivity extends PermissionAppCompatActivity {
 
 
         // 初始化视图
-        item_v = (TableItemView) findViewById(R.id.item_v);
-        item_a = (TableItemView) findViewById(R.id.item_a);
-        item_ah_ed = (TableItemView) findViewById(R.id.item_ah);
-        item_loop = (TableItemView) findViewById(R.id.item_loop);
+        item_v = findViewById(R.id.item_v);
+        item_a = findViewById(R.id.item_a);
+        item_ah_ed = findViewById(R.id.item_ah);
+        item_loop = findViewById(R.id.item_loop);
 
 
-        tv_t1 = (TextView) findViewById(R.id.tv_t1);
-        tv_t2 = (TextView) findViewById(R.id.tv_t2);
-        tv_t3 = (TextView) findViewById(R.id.tv_t3);
-        tv_t4 = (TextView) findViewById(R.id.tv_t4);
+        tv_t1 = findViewById(R.id.tv_t1);
+        tv_t2 = findViewById(R.id.tv_t2);
+        tv_t3 = findViewById(R.id.tv_t3);
+        tv_t4 = findViewById(R.id.tv_t4);
 
-        item_t1 = (LinearLayout) findViewById(R.id.item_t1);
-        item_t2 = (LinearLayout) findViewById(R.id.item_t2);
-        item_t3 = (LinearLayout) findViewById(R.id.item_t3);
-        item_t4 = (LinearLayout) findViewById(R.id.item_t4);
+        item_t1 = findViewById(R.id.item_t1);
+        item_t2 = findViewById(R.id.item_t2);
+        item_t3 = findViewById(R.id.item_t3);
+        item_t4 = findViewById(R.id.item_t4);
 
 
         item_v.setValueSize(12);
@@ -675,8 +675,8 @@ public class MainActivity extends PermissionAppCompatActivity {
         });
 
         //充电开关
-        cd_mos_img = (ImageView) findViewById(R.id.cd_mos_img);
-        fd_mos_img = (ImageView) findViewById(R.id.fd_mos_img);
+        cd_mos_img = findViewById(R.id.cd_mos_img);
+        fd_mos_img = findViewById(R.id.fd_mos_img);
         cd_mos_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -692,7 +692,7 @@ public class MainActivity extends PermissionAppCompatActivity {
             }
         });
 
-        socView = (SocView) findViewById(R.id.soc_view);
+        socView = findViewById(R.id.soc_view);
 
     }
 

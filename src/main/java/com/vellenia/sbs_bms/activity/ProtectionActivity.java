@@ -41,22 +41,22 @@ public class ProtectionActivity extends BaseActivity {
             }
         });
 
-        COV = (TextView)findViewById(R.id.cov);
-        FC = (TextView)findViewById(R.id.fc);
-        SOCC = (TextView)findViewById(R.id.socc);
-        OTC = (TextView)findViewById(R.id.otc);
-        UTC = (TextView)findViewById(R.id.utc);
-        BOTC = (TextView)findViewById(R.id.botc);
-        CUV = (TextView)findViewById(R.id.cuv);
-        FD = (TextView)findViewById(R.id.fd);
-        SOCD = (TextView)findViewById(R.id.socd);
-        OTD = (TextView)findViewById(R.id.otd);
-        UTD = (TextView)findViewById(R.id.utd);
-        BOTD = (TextView)findViewById(R.id.botd);
-        SCD = (TextView)findViewById(R.id.scd);
-        OCD = (TextView)findViewById(R.id.ocd);
-        UVP = (TextView)findViewById(R.id.uvp);
-        OVP = (TextView)findViewById(R.id.ovp);
+        COV = findViewById(R.id.cov);
+        FC = findViewById(R.id.fc);
+        SOCC = findViewById(R.id.socc);
+        OTC = findViewById(R.id.otc);
+        UTC = findViewById(R.id.utc);
+        BOTC = findViewById(R.id.botc);
+        CUV = findViewById(R.id.cuv);
+        FD = findViewById(R.id.fd);
+        SOCD = findViewById(R.id.socd);
+        OTD = findViewById(R.id.otd);
+        UTD = findViewById(R.id.utd);
+        BOTD = findViewById(R.id.botd);
+        SCD = findViewById(R.id.scd);
+        OCD = findViewById(R.id.ocd);
+        UVP = findViewById(R.id.uvp);
+        OVP = findViewById(R.id.ovp);
 
         // The device is the one whose MAC DevicesActivity recorded on connect. With none
         // connected, the screen closes before callbacks or polling start.

@@ -195,12 +195,12 @@ public class SettingActivity extends BaseActivity {
         });
 
 
-        cdLL = (LinearLayout) findViewById(R.id.cd_items_ll);
-        fdLL = (LinearLayout) findViewById(R.id.fd_items_ll);
-        gjLL = (LinearLayout) findViewById(R.id.gj_items_ll);
-        cdBtn = (ImageView) findViewById(R.id.cd_setting_iv);
-        fdBtn = (ImageView) findViewById(R.id.fd_setting_iv);
-        gjBtn = (ImageView) findViewById(R.id.gj_setting_iv);
+        cdLL = findViewById(R.id.cd_items_ll);
+        fdLL = findViewById(R.id.fd_items_ll);
+        gjLL = findViewById(R.id.gj_items_ll);
+        cdBtn = findViewById(R.id.cd_setting_iv);
+        fdBtn = findViewById(R.id.fd_setting_iv);
+        gjBtn = findViewById(R.id.gj_setting_iv);
         cdBtn.setSelected(true);
         fdBtn.setSelected(false);
         gjBtn.setSelected(false);
@@ -225,28 +225,28 @@ public class SettingActivity extends BaseActivity {
             }
         });
 
-        item_ah_sj = (SettingItemView) findViewById(R.id.item_ah_sj);
-        item_ah_cm = (SettingItemView) findViewById(R.id.item_ah_cm);
-        item_gc_single_v = (SettingItemView) findViewById(R.id.item_gc_single_v);
-        item_gc_single_hf_v = (SettingItemView) findViewById(R.id.item_gc_single_hf_v);
-        item_gc_group_v = (SettingItemView) findViewById(R.id.item_gc_group_v);
-        item_gc_group_hf_v = (SettingItemView) findViewById(R.id.item_gc_group_hf_v);
-        item_cd_high_t = (SettingItemView) findViewById(R.id.item_cd_high_t);
-        item_cd_high_hf_t = (SettingItemView) findViewById(R.id.item_cd_high_hf_t);
-        item_cd_low_t = (SettingItemView) findViewById(R.id.item_cd_low_t);
-        item_cd_low_hf_t = (SettingItemView) findViewById(R.id.item_cd_low_hf_t);
-        item_gf_single_v = (SettingItemView) findViewById(R.id.item_gf_single_v);
-        item_gf_single_hf_v = (SettingItemView) findViewById(R.id.item_gf_single_hf_v);
-        item_gf_group_v = (SettingItemView) findViewById(R.id.item_gf_group_v);
-        item_gf_group_hf_v = (SettingItemView) findViewById(R.id.item_gf_group_hf_v);
-        item_fd_high_t = (SettingItemView) findViewById(R.id.item_fd_high_t);
-        item_fd_high_hf_t = (SettingItemView) findViewById(R.id.item_fd_high_hf_t);
-        item_fd_low_t = (SettingItemView) findViewById(R.id.item_fd_low_t);
-        item_fd_low_hf_t = (SettingItemView) findViewById(R.id.item_fd_low_hf_t);
-        item_gj_full_a = (SettingItemView) findViewById(R.id.item_gj_full_a);
-        item_gj_sj_v = (SettingItemView) findViewById(R.id.item_gj_sj_v);
-        item_gj_low_v = (SettingItemView) findViewById(R.id.item_gj_low_v);
-        item_gj_high_v = (SettingItemView) findViewById(R.id.item_gj_high_v);
+        item_ah_sj = findViewById(R.id.item_ah_sj);
+        item_ah_cm = findViewById(R.id.item_ah_cm);
+        item_gc_single_v = findViewById(R.id.item_gc_single_v);
+        item_gc_single_hf_v = findViewById(R.id.item_gc_single_hf_v);
+        item_gc_group_v = findViewById(R.id.item_gc_group_v);
+        item_gc_group_hf_v = findViewById(R.id.item_gc_group_hf_v);
+        item_cd_high_t = findViewById(R.id.item_cd_high_t);
+        item_cd_high_hf_t = findViewById(R.id.item_cd_high_hf_t);
+        item_cd_low_t = findViewById(R.id.item_cd_low_t);
+        item_cd_low_hf_t = findViewById(R.id.item_cd_low_hf_t);
+        item_gf_single_v = findViewById(R.id.item_gf_single_v);
+        item_gf_single_hf_v = findViewById(R.id.item_gf_single_hf_v);
+        item_gf_group_v = findViewById(R.id.item_gf_group_v);
+        item_gf_group_hf_v = findViewById(R.id.item_gf_group_hf_v);
+        item_fd_high_t = findViewById(R.id.item_fd_high_t);
+        item_fd_high_hf_t = findViewById(R.id.item_fd_high_hf_t);
+        item_fd_low_t = findViewById(R.id.item_fd_low_t);
+        item_fd_low_hf_t = findViewById(R.id.item_fd_low_hf_t);
+        item_gj_full_a = findViewById(R.id.item_gj_full_a);
+        item_gj_sj_v = findViewById(R.id.item_gj_sj_v);
+        item_gj_low_v = findViewById(R.id.item_gj_low_v);
+        item_gj_high_v = findViewById(R.id.item_gj_high_v);
 
         item_ah_sj.setOnClickListener(itemViewOnclick);
         item_ah_cm.setOnClickListener(itemViewOnclick);

@@ -44,12 +44,12 @@ public class DetailSingleItemView extends LinearLayout {
 
         LayoutInflater.from(context).inflate(R.layout.layout_detail_single_item, this);
 
-        itemIV = (ImageView) findViewById(R.id.item_img);
+        itemIV = findViewById(R.id.item_img);
 
-        itemName = (TextView) findViewById(R.id.item_name);
+        itemName = findViewById(R.id.item_name);
         itemName.setText(nameStr);
 
-        itemText = (TextView) findViewById(R.id.item_text);
+        itemText = findViewById(R.id.item_text);
         itemText.setText(textStr);
     }
 

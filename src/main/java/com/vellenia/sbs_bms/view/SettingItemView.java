@@ -58,13 +58,13 @@ public class SettingItemView extends LinearLayout {
 
         LayoutInflater.from(context).inflate(R.layout.layout_setting_item, this);
 
-        itemIV = (ImageView) findViewById(R.id.item_img);
+        itemIV = findViewById(R.id.item_img);
         itemIV.setBackground(context.getDrawable(resId));
 
-        itemName = (TextView) findViewById(R.id.item_name);
+        itemName = findViewById(R.id.item_name);
         itemName.setText(nameStr);
 
-        itemText = (TextView) findViewById(R.id.item_text);
+        itemText = findViewById(R.id.item_text);
         itemText.setText(textStr);
     }
 

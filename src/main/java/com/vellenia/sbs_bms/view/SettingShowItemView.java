@@ -47,11 +47,11 @@ public class SettingShowItemView extends LinearLayout {
         valueInt = typedArray.getBoolean(R.styleable.TableItemAtts_itemValueInt, true);
         typedArray.recycle();
         LayoutInflater.from(context).inflate(R.layout.layout_setting_show_item, this);
-        this.itemIV = (ImageView) findViewById(R.id.item_img);
+        this.itemIV = findViewById(R.id.item_img);
         itemIV.setBackground(context.getDrawable(nomIcon));
-        this.itemName = (TextView) findViewById(R.id.item_name);
+        this.itemName = findViewById(R.id.item_name);
         this.itemName.setText(itemName);
-        this.itemText = (TextView) findViewById(R.id.item_text);
+        this.itemText = findViewById(R.id.item_text);
         itemText.setText(itemValue);
         itemArrIv = findViewById(R.id.item_arr_iv);
     }
