@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.vellenia.blelibrary.DeviceConnectedBus;
 import com.vellenia.sbs_bms.R;
+import com.vellenia.sbs_bms.app.App;
 import com.vellenia.sbs_bms.base.BaseActivity;
 import com.vellenia.sbs_bms.bean.BmsDevice;
 import com.vellenia.sbs_bms.bean.BmsDeviceState;
@@ -55,7 +56,7 @@ public class DetailActivity extends BaseActivity {
                     if (bmsDevice != null) {
                         bmsDevice.sendDataQueryDetail(null);
                     }
-                    handler.sendEmptyMessageDelayed(0, 1500);
+                    handler.sendEmptyMessageDelayed(0, App.refreshMinlls);
                 } catch (Exception e) {
                 }
             }

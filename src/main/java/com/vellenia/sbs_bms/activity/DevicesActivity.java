@@ -401,7 +401,7 @@ public class DevicesActivity extends BaseActivity {
             ((TextView) view.findViewById(R.id.ble_mac)).setText(devices.get(i).device.getAddress());
             // A saved name is stored in "BLE_NAME" under the key "name_" plus the MAC. When none
             // is saved, the advertised name is shown.
-            String nameBle = (String) sharedPreferenceUtil.getData("BLE_NAME", "name_" + devices.get(i).device.getAddress(), 0);
+            String nameBle = (String) sharedPreferenceUtil.getData("BLE_NAME", "name_" + devices.get(i).device.getAddress(), SharedPreferenceUtil.STRING);
             ((TextView) view.findViewById(R.id.ble_name)).setText(nameBle == null ? devices.get(i).device.getName() : nameBle);
             ((TextView) view.findViewById(R.id.ble_rssi)).setText(devices.get(i).conned ? getString(R.string.conned) : ("" + devices.get(i).rssi));
             return view;

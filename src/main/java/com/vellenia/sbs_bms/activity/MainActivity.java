@@ -26,6 +26,7 @@ import com.vellenia.blelibrary.activity.PermissionAppCompatActivity;
 import com.vellenia.blelibrary.base.interfaces.NotificationFilsh;
 import com.vellenia.blelibrary.server.BleCallbackHelper;
 import com.vellenia.sbs_bms.R;
+import com.vellenia.sbs_bms.app.App;
 import com.vellenia.sbs_bms.bean.BmsDevice;
 import com.vellenia.sbs_bms.bean.BmsDeviceState;
 import com.vellenia.sbs_bms.dialog.AboutDialog;
@@ -236,7 +237,7 @@ public class MainActivity extends PermissionAppCompatActivity {
                     // Clearing pending 0 messages first keeps at most one in the queue, even when
                     // onResume or the notification callback also post one.
                     handler.removeMessages(0);
-                    handler.sendEmptyMessageDelayed(0, 1500);
+                    handler.sendEmptyMessageDelayed(0, App.refreshMinlls);
                 } catch (Exception ex) {
 
                 }
@@ -1043,7 +1044,7 @@ public class MainActivity extends PermissionAppCompatActivity {
      */
     private void setSoc(boolean isconn) {
         if (isconn) {
-            String bleName = (String) sharedPreferenceUtil.getData("BLE_NAME", "name_" + bmsDevice.mMac, 0);
+            String bleName = (String) sharedPreferenceUtil.getData("BLE_NAME", "name_" + bmsDevice.mMac, SharedPreferenceUtil.STRING);
             socView.setBle(bleName == null ? bmsDevice.getBluetoothGatt().getDevice().getName() : bleName, true);
         } else {
             socView.setBle("", false);

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.vellenia.blelibrary.DeviceConnectedBus;
 import com.vellenia.sbs_bms.R;
+import com.vellenia.sbs_bms.app.App;
 import com.vellenia.sbs_bms.base.BaseActivity;
 import com.vellenia.sbs_bms.bean.BmsDevice;
 import com.vellenia.sbs_bms.bean.BmsDeviceState;
@@ -156,7 +157,7 @@ public class ProtectionActivity extends BaseActivity {
                         if(bmsDevice!= null){
                             bmsDevice.sendDataQueryProtection(null);
                         }
-                        handler.sendEmptyMessageDelayed(0, 1500);
+                        handler.sendEmptyMessageDelayed(0, App.refreshMinlls);
                     }catch (Exception e){}
                     break;
             }

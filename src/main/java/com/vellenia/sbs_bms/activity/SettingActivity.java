@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.vellenia.blelibrary.DeviceConnectedBus;
 import com.vellenia.sbs_bms.R;
+import com.vellenia.sbs_bms.app.App;
 import com.vellenia.sbs_bms.base.BaseActivity;
 import com.vellenia.sbs_bms.bean.BmsDevice;
 import com.vellenia.sbs_bms.bean.BmsDeviceState;
@@ -47,7 +48,7 @@ public class SettingActivity extends BaseActivity {
                         if (dialog == null || !dialog.isShowing())
                             bmsDevice.sendDataQuerySetting(null);
                     }
-                    handler.sendEmptyMessageDelayed(0, 1500);
+                    handler.sendEmptyMessageDelayed(0, App.refreshMinlls);
                 } catch (Exception e){}
 
             }

@@ -54,7 +54,7 @@ public class App extends BaseApplication {
     }
     public static String getCmdLogs(){
           // Returns an empty string when nothing comes back for "cmds".
-          Object oo = sharedPreferenceUtil.getData("cmds","cmds",0);
+          Object oo = sharedPreferenceUtil.getData("cmds","cmds",SharedPreferenceUtil.STRING);
               if(oo !=null)
                   return oo.toString();
         return "";
